@@ -183,8 +183,9 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
 
     /**
-     * Only the first keyword that matches is translated, and the result is returned at once, e.g.
-     * "level 3 loading" becomes "级别 3 loading".
+     * Only the first keyword that matches is translated. Other keywords return the result at once;
+     * "level" text is then looked up in the table, whose keys hold 级别, e.g. "level 3 loading"
+     * becomes "级别 3 loading" and "you have reached level" becomes "您已达到级别".
      */
     public String onTranslate(String msg) {
 
@@ -204,8 +205,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
         msg = msg.toLowerCase();
         String result;
         if (msg.contains("level")) {
-            result = msg.replace("level", "级别");
-            return result;
+            msg = msg.replace("level", "级别");
         } else if (msg.contains("loading")) {
             result = msg.replace("loading", "加载");
             return result;
@@ -232,8 +232,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
             return result;
         }
 
-        // Reached only when no keyword above matched; unknown text is logged and returned
-        // lowercased.
+        // Reached after the level swap or when no keyword above matched; unknown text is logged
+        // and returned lowercased.
         if (wordsMap != null && wordsMap.size() > 0) {
             result = wordsMap.get(msg);
             if (result != null) {

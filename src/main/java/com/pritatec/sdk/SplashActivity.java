@@ -12,6 +12,7 @@ import com.pritatec.matchmanRun.R;
 
 public class SplashActivity extends Activity {
 
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -34,12 +35,19 @@ public class SplashActivity extends Activity {
         }
         // Handler without a looper argument binds to this (main) thread, so the main activity
         // starts about 3000 ms after creation.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 gotoMainActivity();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back during the splash finishes it; the pending start must not reopen the app.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void gotoMainActivity() {

@@ -101,6 +101,7 @@ public class MainActivityTest {
         assertEquals("Ver  ", activity.onTranslate("Ver v1.0.65"));
         assertEquals("A1 B2\n", activity.onTranslate("A1 B2\n"));
         assertEquals("级别 3 loading", activity.onTranslate("Level 3 Loading"));
+        assertEquals("您已达到级别", activity.onTranslate("You have reached Level"));
         assertEquals("点击继续", activity.onTranslate("Tap to \nContinue"));
         assertEquals("hello world", activity.onTranslate("Hello World"));
     }
