@@ -12,8 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -83,7 +85,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     protected void onCreate(Bundle bundle) {
         // Window features must be requested before super.onCreate sets up content, so this call
         // has to stay first.
-        this.requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         // The library must be loaded before mInit or any other native method is called, or the
         // call throws UnsatisfiedLinkError.
@@ -376,7 +378,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
         btn.setBackgroundResource(R.drawable.abc_ab_share_pack_mtrl_alpha);
         // Width, height and margins are in pixels: an 80 x 80 button placed 20 px from the edges.
-        Param.gravity = 83;
+        Param.gravity = Gravity.BOTTOM | Gravity.LEFT;
         Param.leftMargin = 20;
         Param.bottomMargin = 20;
         Param.height = 80;

@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         // Sticky immersive mode only exists from API 19; older versions fall back to low-profile
         // mode.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
