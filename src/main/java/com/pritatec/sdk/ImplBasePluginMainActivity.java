@@ -151,7 +151,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
                         // original request name back.
                         if (isReward) {
                             Log.d("======>>>>", "isReward:" + isReward);
-                            onACB(name, (isReward));
+                            onACB(name, isReward);
                         }
                     }
                 });
@@ -209,29 +209,21 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
         if (msg.contains("level")) {
             msg = msg.replace("level", "级别");
         } else if (msg.contains("loading")) {
-            result = msg.replace("loading", "加载");
-            return result;
+            return msg.replace("loading", "加载");
         } else if (msg.contains("best distance")) {
-            result = msg.replace("best distance", "最佳距离");
-            return result;
+            return msg.replace("best distance", "最佳距离");
         } else if (msg.contains("points available")) {
-            result = msg.replace("points available", "可用积分");
-            return result;
+            return msg.replace("points available", "可用积分");
         } else if (msg.contains("total distance")) {
-            result = msg.replace("total distance", "总距离");
-            return result;
+            return msg.replace("total distance", "总距离");
         } else if (msg.contains("frontflips")) {
-            result = msg.replace("frontflips", "前翻");
-            return result;
+            return msg.replace("frontflips", "前翻");
         } else if (msg.contains("backflips")) {
-            result = msg.replace("backflips", "后翻");
-            return result;
+            return msg.replace("backflips", "后翻");
         } else if (msg.contains("frontflip")) {
-            result = msg.replace("frontflip", "前翻");
-            return result;
+            return msg.replace("frontflip", "前翻");
         } else if (msg.contains("backflip")) {
-            result = msg.replace("backflip", "后翻");
-            return result;
+            return msg.replace("backflip", "后翻");
         }
 
         // Reached after the level swap or when no keyword above matched; unknown text is logged
@@ -273,8 +265,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
         String reg = "[A-Za-z]{2,}"; // 输入英文表达式
         Pattern pat = Pattern.compile(reg);
         Matcher mat = pat.matcher(name);
-        boolean rs = mat.find();
-        return rs;
+        return mat.find();
     }
 
     private Map<String, String> wordsMap;
