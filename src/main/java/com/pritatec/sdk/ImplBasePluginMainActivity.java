@@ -94,8 +94,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
         // Fills wordsMap, which onTranslate reads once it is called.
         initword();
         middleClass.getInstance().init(this, this, true, false);
-        String Channel = getPackageName();
-        if (Channel.endsWith("mi")) {
+        String channel = getPackageName();
+        if (channel.endsWith("mi")) {
         }
 
         // Native registration runs only after the library is loaded and middleClass is
@@ -365,17 +365,17 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
     public void addBtn() {
         Button btn = new Button(this);
-        FrameLayout.LayoutParams Param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         btn.setBackgroundResource(R.drawable.abc_ab_share_pack_mtrl_alpha);
         // Width, height and margins are in pixels: an 80 x 80 button placed 20 px from the edges.
-        Param.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        Param.leftMargin = 20;
-        Param.bottomMargin = 20;
-        Param.height = 80;
-        Param.width = 80;
+        params.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        params.leftMargin = 20;
+        params.bottomMargin = 20;
+        params.height = 80;
+        params.width = 80;
 
-        addContentView(btn, Param);
+        addContentView(btn, params);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 setDialog();

@@ -20,18 +20,18 @@ public class SplashActivity extends Activity {
         super.onCreate(bundle);
         // Applied before any content is set, so the splash is shown full screen from the start.
         hideNavigationBar();
-        String Channel = getPackageName();
+        String channel = getPackageName();
         // Both package suffixes share one layout; every other package gets a full-screen
         // FrameLayout with the sp background.
-        if (Channel.endsWith("com.adriver.dszxc.nearme.gamecenter")) {
+        if (channel.endsWith("com.adriver.dszxc.nearme.gamecenter")) {
             setContentView(R.layout.activity_splash_oppo);
-        } else if (Channel.endsWith("com.adriver.dszxc.huawei")) {
+        } else if (channel.endsWith("com.adriver.dszxc.huawei")) {
             setContentView(R.layout.activity_splash_oppo);
         } else {
             FrameLayout lay = new FrameLayout(this);
-            FrameLayout.LayoutParams mParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             lay.setBackgroundResource(R.drawable.sp);
-            addContentView(lay, mParam);
+            addContentView(lay, params);
         }
         // Handler without a looper argument binds to this (main) thread, so the main activity
         // starts about 3000 ms after creation.
